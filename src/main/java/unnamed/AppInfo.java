@@ -13,9 +13,9 @@ public final class AppInfo
    {
       // "0" is the default when the "arabic" key is unset.
       String cfg = Config.getInstance().getString("arabic", "0");
-      // A set value x gives " [x]", with a leading space so it can follow the version text
+      // A value x other than "0" gives " [x]", with a leading space so it can follow the version text
       // directly.
-      return ((cfg !="0" && cfg != null ) ? (" [" + cfg + "]") : ("")) ;
+      return ((!"0".equals(cfg) && cfg != null ) ? (" [" + cfg + "]") : ("")) ;
    }
 
    

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -81,9 +83,11 @@ public final class StanzaComposer extends TextInputBase implements CommandListen
 
         if (command == sendCommand && pendingText != null) {
             try {
-                // A failed send is ignored; the editor closes either way.
+                // A failed send shows its error; the editor closes either way.
                 Bootstrap.getInstance().session.connection.send(pendingText.trim());
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                display.setCurrent(new Alert(null, e.getMessage(), null, AlertType.ERROR), owner);
+                return;
             }
         }
 

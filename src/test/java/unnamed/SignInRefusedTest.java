@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Displayable;
 
 import org.junit.Test;
@@ -27,6 +28,9 @@ public class SignInRefusedTest
       Phone.press (Res.ht);
       ((StanzaComposer) Phone.current ()).setString ("<presence/>");
       Phone.press (Res.U);
+      assertTrue (Phone.current () instanceof Alert);
+      Phone.display ().commandAction (Alert.DISMISS_COMMAND, Phone.current ());
+      Phone.settle ();
       assertSame (main, Phone.current ());
    }
 }
