@@ -24,7 +24,7 @@ public final class BombusMod
    private static BombusMod instance;
 
    private final Command aboutCommand = new Command (Res.TITLE_ABOUT, Command.SCREEN, 1);
-   private final Command editorCommand = new Command (Res.ht, Command.SCREEN, 2);
+   private final Command editorCommand = new Command (Res.TITLE_EDITOR, Command.SCREEN, 2);
    private final Command exitCommand = new Command (Res.EXIT, Command.EXIT, 3);
    private Form main;
 

@@ -22,7 +22,7 @@ public class BaseForm
    protected Displayable previous;
    protected final Vector items = new Vector ();
    protected final Font style = Font.getDefaultFont ();
-   protected final Command2 menu = new Command2 (Res.bo, Command2.BACK, 2);
+   protected final Command2 menu = new Command2 (Res.BACK, Command2.BACK, 2);
 
    private final Command selectCommand = new Command (Res.SELECT, Command.ITEM, 1);
 

@@ -17,7 +17,7 @@ public final class Res
    public static final String PASTE = "لصق";
 
    // Stanza editor: Back, Send and its title
-   public static final String bo = "رجوع";
-   public static final String U = "إرسال";
-   public static final String ht = "محرر الأكواد";
+   public static final String BACK = "رجوع";
+   public static final String SEND = "إرسال";
+   public static final String TITLE_EDITOR = "محرر الأكواد";
 }

@@ -17,8 +17,8 @@ import javax.microedition.lcdui.Displayable;
  */
 public final class StanzaComposer extends TextInputBase implements CommandListener {
 
-    private Command backCommand = new Command(Res.bo, Command.BACK, 99);
-    private Command sendCommand = new Command(Res.U, Command.OK, 1);
+    private Command backCommand = new Command(Res.BACK, Command.BACK, 99);
+    private Command sendCommand = new Command(Res.SEND, Command.OK, 1);
     private Command antiFloodCommand = new Command("كود ضد الفلود", Command.SCREEN, 11);
     private Command versionCommand = new Command("أكتشاف الإصدار", Command.SCREEN, 12);
     private Command inboxCommand = new Command("كود أرسال رسالة إلى الوارد", Command.SCREEN, 13);
@@ -26,7 +26,7 @@ public final class StanzaComposer extends TextInputBase implements CommandListen
     private String pendingText;
 
     public StanzaComposer(Display display, Displayable ownerScreen, String seedText) {
-        super(display, ownerScreen, seedText, Res.ht, 0);
+        super(display, ownerScreen, seedText, Res.TITLE_EDITOR, 0);
         addCommand(sendCommand);
         addCommand(antiFloodCommand);
         addCommand(versionCommand);

@@ -76,7 +76,7 @@ public class AboutScreenTest
    public void backCopiesNothing () throws Exception
    {
       open ();
-      Phone.press (Res.bo);
+      Phone.press (Res.BACK);
       assertEquals ("", Clipboard.getText ());
       assertSame (main, Phone.current ());
    }
@@ -100,6 +100,6 @@ public class AboutScreenTest
       Config.getInstance ().useClipboard = false;
       open ();
       assertNull (Phone.command (Res.OK_TITLE));
-      assertNotNull (Phone.command (Res.bo));
+      assertNotNull (Phone.command (Res.BACK));
    }
 }

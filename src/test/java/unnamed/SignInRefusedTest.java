@@ -25,9 +25,9 @@ public class SignInRefusedTest
       {
       }
 
-      Phone.press (Res.ht);
+      Phone.press (Res.TITLE_EDITOR);
       ((StanzaComposer) Phone.current ()).setString ("<presence/>");
-      Phone.press (Res.U);
+      Phone.press (Res.SEND);
       assertTrue (Phone.current () instanceof Alert);
       Phone.display ().commandAction (Alert.DISMISS_COMMAND, Phone.current ());
       Phone.settle ();

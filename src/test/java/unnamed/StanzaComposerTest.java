@@ -28,7 +28,7 @@ public class StanzaComposerTest
 
    private static StanzaComposer open (final String text) throws Exception
    {
-      Phone.press (Res.ht);
+      Phone.press (Res.TITLE_EDITOR);
       final StanzaComposer composer = (StanzaComposer) Phone.current ();
       composer.setString (text);
       return composer;
@@ -62,14 +62,14 @@ public class StanzaComposerTest
       friend.signIn ();
 
       open (message ("back"));
-      Phone.press (Res.bo);
+      Phone.press (Res.BACK);
       assertSame (main, Phone.current ());
       open ("");
-      Phone.press (Res.U);
+      Phone.press (Res.SEND);
       assertSame (main, Phone.current ());
 
       open ("  " + message ("مرحبا") + "\n");
-      Phone.press (Res.U);
+      Phone.press (Res.SEND);
       assertSame (main, Phone.current ());
       final String received = friend.connection.readUntil ("</message>");
       assertTrue (received, received.endsWith ("<body>مرحبا</body></message>"));

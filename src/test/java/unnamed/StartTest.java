@@ -28,11 +28,11 @@ public class StartTest
 
       Phone.press (Res.TITLE_ABOUT);
       assertTrue (Phone.current () instanceof AboutScreen);
-      Phone.press (Res.bo);
+      Phone.press (Res.BACK);
       assertSame (main, Phone.current ());
-      Phone.press (Res.ht);
+      Phone.press (Res.TITLE_EDITOR);
       assertTrue (Phone.current () instanceof StanzaComposer);
-      Phone.press (Res.bo);
+      Phone.press (Res.BACK);
       assertSame (main, Phone.current ());
 
       Phone.press (Res.EXIT);
