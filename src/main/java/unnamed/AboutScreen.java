@@ -4,6 +4,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
@@ -22,7 +23,7 @@ public final class AboutScreen
    public TextItem memoryItem;
    public TextItem emailItem;
    public LinkItem websiteLink;
-   public Command2 okCommand;
+   public Command okCommand;
    
    private Clipboard clipboard;
    
@@ -31,7 +32,7 @@ public final class AboutScreen
    {
       super (display, previous, Res.TITLE_ABOUT);
 	  Bootstrap.init();
-      this.okCommand = new Command2 (Res.OK_TITLE, Command2.OK, 1);
+      this.okCommand = new Command (Res.OK_TITLE, Command.OK, 1);
       this.clipboard = Clipboard.getInstance ();
       this.display = display;
       
@@ -246,7 +247,7 @@ public final class AboutScreen
    /**
     * Every command, OK included, is still passed to the base form after any copy.
     */
-   public final void commandAction (final Command2 command, final Displayable displayable)
+   public final void commandAction (final Command command, final Displayable displayable)
    {
       if (command == this.okCommand)
          this.copyInfo ();

@@ -22,7 +22,7 @@ public class BaseForm
    protected Displayable previous;
    protected final Vector items = new Vector ();
    protected final Font style = Font.getDefaultFont ();
-   protected final Command2 menu = new Command2 (Res.BACK, Command2.BACK, 2);
+   protected final Command menu = new Command (Res.BACK, Command.BACK, 2);
 
    private final Command selectCommand = new Command (Res.SELECT, Command.ITEM, 1);
 
@@ -36,7 +36,7 @@ public class BaseForm
    }
 
 
-   public void setMenu (final Command2 command)
+   public void setMenu (final Command command)
    {
       addCommand (command);
    }
@@ -70,16 +70,10 @@ public class BaseForm
    }
 
 
-   public void commandAction (final Command2 command, final Displayable displayable)
+   public void commandAction (final Command command, final Displayable displayable)
    {
       if (command == this.menu)
          back ();
-   }
-
-
-   public final void commandAction (final Command command, final Displayable displayable)
-   {
-      commandAction ((Command2) command, displayable);
    }
 
 
