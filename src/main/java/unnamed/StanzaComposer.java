@@ -48,7 +48,7 @@ public final class StanzaComposer extends TextInputBase implements CommandListen
         if (pendingText.length() == 0)
             pendingText = null;
 
-        int caretPos = caretPosition();
+        int caretPos = getCaretPosition();
 
         if (command == antiFloodCommand) {
             String stanza = "<presence type=\"unavailable\"/>";

@@ -31,12 +31,6 @@ public class TextInputBase
    }
 
 
-   public int caretPosition ()
-   {
-      return getCaretPosition ();
-   }
-
-
    // True for the base editor's own commands, which it has run.
    public boolean handleCommand (final Command command)
    {
