@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 /**
  * An editor for outgoing XMPP stanzas.
@@ -26,7 +27,7 @@ public final class StanzaComposer extends TextInputBase implements CommandListen
     private String pendingText;
 
     public StanzaComposer(Display display, Displayable ownerScreen, String seedText) {
-        super(display, ownerScreen, seedText, Res.TITLE_EDITOR, 0);
+        super(display, ownerScreen, seedText, Res.TITLE_EDITOR, TextField.ANY);
         addCommand(sendCommand);
         addCommand(antiFloodCommand);
         addCommand(versionCommand);
