@@ -308,15 +308,13 @@ public final class AboutScreen
       while (enu.hasMoreElements ())
       {
          // Each word, the last included, gets ", " after it; the surplus is cut below.
-         buffer.append ((String) enu.nextElement ());
+         buffer.append (enu.nextElement ());
          buffer.append (", ");
       }
       
       final String thanksText = buffer.toString ();
-      final int len = thanksText.length ();
-      // Drops the final ", ", e.g. "a, b, " (length 6) becomes "a, b". With an empty list len
-      // would be 0 and substring(0, -2) would throw StringIndexOutOfBoundsException.
-      final String newText = thanksText.substring (0, len - 2);
-      return newText;
+      // Drops the final ", ", e.g. "a, b, " (length 6) becomes "a, b". With an empty list the
+      // length would be 0 and substring(0, -2) would throw StringIndexOutOfBoundsException.
+      return thanksText.substring (0, thanksText.length () - 2);
    }
 }
